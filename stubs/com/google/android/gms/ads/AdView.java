@@ -1,0 +1,15 @@
+// Stand-in for the ad library's banner view, which no reachable registry serves: its calls do nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) { super(context); }
+    public void setAdUnitId(String adUnitId) {}
+    public void setAdSize(AdSize adSize) {}
+    public void loadAd(AdRequest adRequest) {}
+    public void pause() {}
+    public void resume() {}
+    public void destroy() {}
+}
