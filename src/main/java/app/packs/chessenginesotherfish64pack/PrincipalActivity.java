@@ -20,7 +20,7 @@ public class PrincipalActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_principal);
         // vista de error de soporte de Interface Binaria
-        apiErrorView = (TextView) findViewById(R.id.id_tvApiError);
+        apiErrorView = findViewById(R.id.id_tvApiError);
         boolean done = false;
         // Lowercasing with a fixed locale keeps the match independent of the device language.
         String s1 = Build.CPU_ABI.toLowerCase(Locale.UK), s2 = Build.CPU_ABI2.toLowerCase(Locale.UK);
@@ -37,10 +37,10 @@ public class PrincipalActivity extends Activity {
             apiErrorView.setVisibility(View.GONE);
         }
         // Mostrar los motores disponibles
-        enginesNamesView = (TextView)findViewById(R.id.id_tvNombresMotores);
+        enginesNamesView = findViewById(R.id.id_tvNombresMotores);
         enginesNamesView.setText(getString(R.string.nombres_motores));
         // Vista Recomendación
-        textView = (TextView)findViewById(R.id.id_tvTexto);
+        textView = findViewById(R.id.id_tvTexto);
         // limitar las líneas del texto en pantallas menores que LARGE
         boolean largescreen = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
         if (!largescreen)
@@ -80,7 +80,7 @@ public class PrincipalActivity extends Activity {
                     }
                     if (bannerContainer == null) {
                         // Requires ll_BannerInferior in activity_principal, or addView throws.
-                        bannerContainer = (LinearLayout) findViewById(R.id.ll_BannerInferior);
+                        bannerContainer = findViewById(R.id.ll_BannerInferior);
                         bannerContainer.addView(adView);
                     }
                     adView.loadAd(adRequest);
