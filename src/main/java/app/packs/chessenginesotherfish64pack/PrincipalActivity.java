@@ -48,8 +48,7 @@ public class PrincipalActivity extends Activity {
             textView.setMaxLines(12);
         }
         // elegir el recurso String según el idioma
-        String  language = Locale.getDefault().getLanguage().toLowerCase(Locale.UK)
-                ,country = Locale.getDefault().getCountry().toUpperCase(Locale.UK);
+        String language = Locale.getDefault().getLanguage().toLowerCase(Locale.UK);
         // Usar el texto en español si el idioma es español
         if (language.equals("es"))
             textView.setText(getText(R.string.rec_texto_es));

@@ -17,7 +17,6 @@ final class TapTimingLinkMovementMethod extends LinkMovementMethod {
 
     @Override
     public final boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
-        boolean result = false;
         final int action = event.getAction();
         if (action == MotionEvent.ACTION_SCROLL) {
             activity.touchDownTime = -1;
@@ -32,7 +31,6 @@ final class TapTimingLinkMovementMethod extends LinkMovementMethod {
         }
         // Down events and short-tap releases still reach LinkMovementMethod, which opens the link
         // on release.
-        result = super.onTouchEvent(widget, buffer, event);
-        return result;
+        return super.onTouchEvent(widget, buffer, event);
     }
 }
