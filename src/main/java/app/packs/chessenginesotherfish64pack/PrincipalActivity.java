@@ -21,17 +21,17 @@ public class PrincipalActivity extends Activity {
         setContentView(R.layout.activity_principal);
         // vista de error de soporte de Interface Binaria
         apiErrorView = findViewById(R.id.id_tvApiError);
-        boolean done = false;
+        boolean abiSupported = false;
         // Lowercasing with a fixed locale keeps the match independent of the device language.
-        String s1 = Build.CPU_ABI.toLowerCase(Locale.UK), s2 = Build.CPU_ABI2.toLowerCase(Locale.UK);
+        String abi = Build.CPU_ABI.toLowerCase(Locale.UK), abi2 = Build.CPU_ABI2.toLowerCase(Locale.UK);
         // The pack needs 64-bit ARM. Either the primary or the secondary ABI may list it.
-        if (s1.contains("arm64-v8a") || s2.contains("arm64-v8a")) done = true;
+        if (abi.contains("arm64-v8a") || abi2.contains("arm64-v8a")) abiSupported = true;
         // si no tiene el ABI soportado, mostrar el mensaje de error
-        if (!done) {
+        if (!abiSupported) {
             apiErrorView.setText(getString(R.string.rec_abi_error));
         }
         // si no es así poner el error en visible
-        if (done == false) {
+        if (abiSupported == false) {
             apiErrorView.setVisibility(View.VISIBLE);
         } else {    // sino marcarlo como invisible
             apiErrorView.setVisibility(View.GONE);
